@@ -334,7 +334,7 @@ public class RedEnvelopeHelper {
                     min.add(min4);
                     max.add(max4);
                     Map Spin5 = (Map) Items.get("spin_energy_1");
-                    String probability5 = Spin4.get("probability").toString();
+                    String probability5 = Spin5.get("probability").toString();
                     String min5 = Spin5.get("min").toString();
                     String max5= Spin5.get("max").toString();
                     probability.add(probability5);
@@ -348,14 +348,14 @@ public class RedEnvelopeHelper {
                     min.add(min6);
                     max.add(max6);
                     Map Spin7 = (Map) Items.get("spin_answer");
-                    String probability7 = Spin6.get("probability").toString();
+                    String probability7 = Spin7.get("probability").toString();
                     String min7 = Spin7.get("min").toString();
                     String max7= Spin7.get("max").toString();
                     probability.add(probability7);
                     min.add(min7);
                     max.add(max7);
                     Map Spin8 = (Map) Items.get("spin_relive");
-                    String probability8 = Spin7.get("probability").toString();
+                    String probability8 = Spin8.get("probability").toString();
                     String min8 = Spin8.get("min").toString();
                     String max8= Spin8.get("max").toString();
                     probability.add(probability8);
@@ -485,6 +485,7 @@ public class RedEnvelopeHelper {
                 @Override
                 public void onFailure(Exception exception) {
                     Log.w(TAG, "onFailure: " + exception);
+                    openRedEnvelopeListener.onFailure(exception);
                 }
             });
         }
@@ -1050,7 +1051,6 @@ public class RedEnvelopeHelper {
         });
     }
     public void getRankingAndScoreWithKeyYes(final GetRankingListener getRankingListener,String rankingKey,String date){
-// On failure the stack trace is printed and getRankingListener receives no callback.
 RankingTools.getInstance(UnityPlayerActivity.m_instace.getApplicationContext()).getRankingAndScoreWithKey(rankingKey, date, new RankingTools.GetRankingListener() {
     @Override
     public void onSuccess(int ranking, int score) {
@@ -1061,6 +1061,7 @@ RankingTools.getInstance(UnityPlayerActivity.m_instace.getApplicationContext()).
     @Override
     public void onFailure(Exception exception) {
 exception.printStackTrace();
+        getRankingListener.onFailure(exception);
     }
 });
     }
