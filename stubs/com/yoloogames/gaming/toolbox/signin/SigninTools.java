@@ -56,7 +56,8 @@ public class SigninTools {
         server.signinDays++;
         server.lastSignin = LocalDate.now();
         server.signinMultiplied = false;
-        listener.onSigninSuccess(todaysReward(), server.credit(todaysReward(), "signin"));
+        int coin = todaysReward();
+        listener.onSigninSuccess(coin, server.credit(coin, "signin"));
     }
 
     public void multiple(SigninMultipleListener listener) {
@@ -66,7 +67,8 @@ public class SigninTools {
         }
         Server server = Server.get();
         server.signinMultiplied = true;
-        listener.onMultipleSuccess(todaysReward(), server.credit(todaysReward(), "signin"));
+        int coin = todaysReward();
+        listener.onMultipleSuccess(coin, server.credit(coin, "signin"));
     }
 
     /** The reward of the day reached; past the list's end, its last. */
