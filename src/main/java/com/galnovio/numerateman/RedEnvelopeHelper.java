@@ -732,14 +732,14 @@ public class RedEnvelopeHelper {
 
             @Override
             public void onAcceptAchievement(int coin, int balance) {
-                Toast.makeText(UnityPlayerActivity.m_instace.getApplicationContext(), "amount: "+coin+" balance: "+balance,Toast.LENGTH_SHORT );
+                Toast.makeText(UnityPlayerActivity.m_instace.getApplicationContext(), "amount: "+coin+" balance: "+balance,Toast.LENGTH_SHORT ).show();
                 Log.d(TAG, "onAcceptAchievement: amount: "+coin+" balance: "+balance);
                 Listener.onAcceptAchievement(coin,balance);
             }
 
             @Override
             public void onAchievementFailure(Exception exception) {
-                Toast.makeText(UnityPlayerActivity.m_instace.getApplicationContext(), exception.toString(), Toast.LENGTH_SHORT);
+                Toast.makeText(UnityPlayerActivity.m_instace.getApplicationContext(), exception.toString(), Toast.LENGTH_SHORT).show();
                 exception.printStackTrace();
                 Log.d(TAG, "onAchievementFailure: "+exception);
                 Listener.onAchievementFailure(exception);
@@ -768,14 +768,14 @@ public class RedEnvelopeHelper {
         SigninTools.getInstance(UnityPlayerActivity.m_instace.getApplicationContext()).completeSignin(new SigninTools.SigninListener() {
             @Override
             public void onSigninSuccess(int coin, int balance) {
-                Toast.makeText(UnityPlayerActivity.m_instace.getApplicationContext(), "amount: "+coin+" balance: "+balance, Toast.LENGTH_SHORT);
+                Toast.makeText(UnityPlayerActivity.m_instace.getApplicationContext(), "amount: "+coin+" balance: "+balance, Toast.LENGTH_SHORT).show();
                 Log.d(TAG, "onDailySuccess: amount: "+coin+" balance: "+balance);
                 Lintener.onSigninSuccess(coin,balance);
             }
 
             @Override
             public void onFailure(Exception exception) {
-                Toast.makeText(UnityPlayerActivity.m_instace.getApplicationContext(), exception.toString(), Toast.LENGTH_SHORT);
+                Toast.makeText(UnityPlayerActivity.m_instace.getApplicationContext(), exception.toString(), Toast.LENGTH_SHORT).show();
                 exception.printStackTrace();
                 Log.e(TAG, "onFailure: "+exception );
                 Lintener.onFailure(exception);
@@ -787,14 +787,14 @@ public class RedEnvelopeHelper {
         SigninTools.getInstance(UnityPlayerActivity.m_instace.getApplicationContext()).multiple(new SigninTools.SigninMultipleListener() {
             @Override
             public void onMultipleSuccess(int coin, int balance) {
-                Toast.makeText(UnityPlayerActivity.m_instace.getApplicationContext(), "amount: "+coin+" balance: "+balance, Toast.LENGTH_SHORT);
+                Toast.makeText(UnityPlayerActivity.m_instace.getApplicationContext(), "amount: "+coin+" balance: "+balance, Toast.LENGTH_SHORT).show();
                 Log.d(TAG, "multiple: amount: "+coin+" balance: "+balance);
                 Listener.onMultipleSuccess(coin,balance);
             }
 
             @Override
             public void onFailure(Exception exception) {
-                Toast.makeText(UnityPlayerActivity.m_instace.getApplicationContext(), exception.toString(), Toast.LENGTH_SHORT);
+                Toast.makeText(UnityPlayerActivity.m_instace.getApplicationContext(), exception.toString(), Toast.LENGTH_SHORT).show();
                 exception.printStackTrace();
                 Listener.onFailure(exception);
             }
