@@ -76,19 +76,19 @@ public class RedEnvelopeHelper {
 
     Vibrator vibrator;
     //按指定模式震动
-    public void SetVibrator(long[] vi) {
+    public void SetVibrator(long[] pattern) {
         // Each call fetches the vibrator again and replaces the field.
         vibrator = (Vibrator) UnityPlayer.currentActivity.getSystemService(Activity.VIBRATOR_SERVICE);
         // A repeat index of -1 plays the pattern once. The array alternates wait and vibrate
         // durations in milliseconds, starting with a wait.
-        vibrator.vibrate(vi,-1);
+        vibrator.vibrate(pattern,-1);
     }
 
     //震动指定时间
-    public void SetVibrator(long ts){
+    public void SetVibrator(long milliseconds){
         vibrator = (Vibrator) UnityPlayer.currentActivity.getSystemService(Activity.VIBRATOR_SERVICE);
-        // Vibrates for ts milliseconds.
-        vibrator.vibrate(ts);
+        // Vibrates for the given number of milliseconds.
+        vibrator.vibrate(milliseconds);
     }
 
     //事件标记
@@ -185,8 +185,8 @@ public class RedEnvelopeHelper {
      * Maps a slot 0 to 3 onto the free, first-video, further-video and video-limit spin counts.
      * Any other value gives 0.
      */
-    public int LotteryGetInt(int spinpemission){
-        switch (spinpemission){
+    public int LotteryGetInt(int spinPermission){
+        switch (spinPermission){
             case 0:
                return spin_free;
             case 1:
@@ -286,13 +286,13 @@ public class RedEnvelopeHelper {
                     redTypeMap.put("spin_bonus20_display", Spin_bonus.get("spin_bonus20_display").toString());
                     redTypeMap.put("spin_bonus50_display", Spin_bonus.get("spin_bonus50_display").toString());
                     redTypeMap.put("spin_bonus100_display", Spin_bonus.get("spin_bonus100_display").toString());
-                    List Spin_renewtime = (List)Wheel.get("spin_renewtime");
+                    List renewTimes = (List)Wheel.get("spin_renewtime");
                     //老虎机刷新时间
                     spin_renewtime = "";
                     // Joins the refresh times with ',' and then swaps each ',' for '*', so three
                     // entries a, b, c become "a*b*c". An empty list leaves the string empty.
-                    for (int i = 0; i <Spin_renewtime.size(); i++) {
-                        spin_renewtime +=(spin_renewtime.length()==0?"":",")+Spin_renewtime.get(i);
+                    for (int i = 0; i <renewTimes.size(); i++) {
+                        spin_renewtime +=(spin_renewtime.length()==0?"":",")+renewTimes.get(i);
                     }
                     spin_renewtime = spin_renewtime.replace(",", "*");
                     Log.w("test", "onSuccess: "+spin_renewtime);
@@ -365,10 +365,10 @@ public class RedEnvelopeHelper {
                     // separated by ", ". The later comma replace turns each separator into "* "
                     // with the space kept. For example, probabilities ["0.5","0.3"], mins
                     // ["1","2"] and maxes ["10","20"] end up as "0.5* 0.3#1* 2#10* 20".
-                    String whellmin = min.toString().replace("[","").replace("]","");
-                    String whelleprobability = probability.toString().replace("[","").replace("]","");
-                    String whellmax = max.toString().replace("[","").replace("]","");
-                    result = whelleprobability+"#"+whellmin+"#"+whellmax;
+                    String wheelMin = min.toString().replace("[","").replace("]","");
+                    String wheelProbability = probability.toString().replace("[","").replace("]","");
+                    String wheelMax = max.toString().replace("[","").replace("]","");
+                    result = wheelProbability+"#"+wheelMin+"#"+wheelMax;
                     // '#' separates the three lists and '*' separates the items inside each one. A
                     // value that itself contains a comma is also split by this replace.
                     result = result.replace(",", "*");
@@ -379,7 +379,7 @@ public class RedEnvelopeHelper {
                 // The caller hears of success before the cloud save fetch and the sign-in lookup
                 // start. SignGoid's return value is not used here.
                 logincallback.onSuccess(renewed, statusCode, config,result);
-                // gameDatathis is filled only when this asynchronous fetch returns, so
+                // savedGameData is filled only when this asynchronous fetch returns, so
                 // getgamedatevanle returns "" until then.
                 getGameData();//获取云存档
                 SignGoid();
@@ -397,12 +397,12 @@ public class RedEnvelopeHelper {
     }
 //红包--------------------------------------------------------------
 
-    public void claimRedEnvelope(final int coin,String decs,final ClaimRedEnvelopeDelListener claimRedEnvelopeDelListener,String red_id) {
+    public void claimRedEnvelope(final int coin,String desc,final ClaimRedEnvelopeDelListener claimRedEnvelopeDelListener,String red_id) {
         RedEnvelopeTools redEnvelopeTools = RedEnvelopeTools.create(UnityPlayerActivity.m_instace.getApplicationContext(),red_id);
         // When red envelopes are disabled nothing is requested, and claimRedEnvelopeDelListener
         // receives neither callback.
         if (RedEnvelopeTools.isEnabled()) {
-            redEnvelopeTools.claimRedEnvelope(coin,decs, new RedEnvelopeTools.ClaimRedEnvelopeListener() {
+            redEnvelopeTools.claimRedEnvelope(coin,desc, new RedEnvelopeTools.ClaimRedEnvelopeListener() {
                         @Override
                         public void onSuccess(boolean canOpen, int amount, boolean isNew, int multiple) {
 
@@ -421,11 +421,11 @@ public class RedEnvelopeHelper {
         }
     }
 
-    public void claimMultipleRedEnvelope(final int coin,String decs,final ClaimMultipleRedEnvelopeListener claimMultipleRedEnvelopeListener,String red_id){
+    public void claimMultipleRedEnvelope(final int coin,String desc,final ClaimMultipleRedEnvelopeListener claimMultipleRedEnvelopeListener,String red_id){
         RedEnvelopeTools redEnvelopeTools = RedEnvelopeTools.create(UnityPlayerActivity.m_instace.getApplicationContext(),red_id);
         // When disabled, no request is made and the listener is never called.
         if (RedEnvelopeTools.isEnabled()) {
-            redEnvelopeTools.claimMultipleRedEnvelope(coin,decs, new RedEnvelopeTools.ClaimMultipleRedEnvelopeListener() {
+            redEnvelopeTools.claimMultipleRedEnvelope(coin,desc, new RedEnvelopeTools.ClaimMultipleRedEnvelopeListener() {
                 @Override
                 public void onSuccess(boolean canOpen, int amount, int types, boolean isFirst, int redEnvelopeRemainCount) {
                     Log.w(TAG, "onSuccess: "+red_id+"====" + canOpen);
@@ -493,9 +493,8 @@ public class RedEnvelopeHelper {
 
 
 
-    public void   openRedEnvelopeDouble(final AppDoubleRedEnvelopeListener appDoubleRedEnvelopeListener,String AppTools){
-        // AppTools is used as the red envelope type passed to create.
-        RedEnvelopeTools.create(UnityPlayerActivity.m_instace.getApplicationContext(), AppTools).multipleRedEnvelope(new RedEnvelopeTools.MultipleRedEnvelopeListener() {
+    public void   openRedEnvelopeDouble(final AppDoubleRedEnvelopeListener appDoubleRedEnvelopeListener,String redEnvelopeType){
+        RedEnvelopeTools.create(UnityPlayerActivity.m_instace.getApplicationContext(), redEnvelopeType).multipleRedEnvelope(new RedEnvelopeTools.MultipleRedEnvelopeListener() {
             @Override
             public void onSuccess(Integer amount, Integer balance, Map<String, Integer> info) {
                 appDoubleRedEnvelopeListener.onSuccess(amount, balance);
@@ -764,13 +763,13 @@ public class RedEnvelopeHelper {
     }
 
     //每日签到------------------------------------------------------------------------------------------------
-    public void completeSignin(final SigninListener Lintener) {
+    public void completeSignin(final SigninListener Listener) {
         SigninTools.getInstance(UnityPlayerActivity.m_instace.getApplicationContext()).completeSignin(new SigninTools.SigninListener() {
             @Override
             public void onSigninSuccess(int coin, int balance) {
                 Toast.makeText(UnityPlayerActivity.m_instace.getApplicationContext(), "amount: "+coin+" balance: "+balance, Toast.LENGTH_SHORT).show();
                 Log.d(TAG, "onDailySuccess: amount: "+coin+" balance: "+balance);
-                Lintener.onSigninSuccess(coin,balance);
+                Listener.onSigninSuccess(coin,balance);
             }
 
             @Override
@@ -778,7 +777,7 @@ public class RedEnvelopeHelper {
                 Toast.makeText(UnityPlayerActivity.m_instace.getApplicationContext(), exception.toString(), Toast.LENGTH_SHORT).show();
                 exception.printStackTrace();
                 Log.e(TAG, "onFailure: "+exception );
-                Lintener.onFailure(exception);
+                Listener.onFailure(exception);
             }
         });
     }
@@ -811,13 +810,13 @@ public class RedEnvelopeHelper {
     public int SignGoid() {
         SigninTools instance = SigninTools.getInstance(UnityPlayerActivity.m_instace.getApplicationContext());
         List<Integer> list = instance.getSigninList();
-        int goid = 0;
+        int gold = 0;
         for (int i = 0; i < list.size(); i++) {
             if (i==instance.getSigninDays()-1){
-                goid=list.get(i);
+                gold=list.get(i);
             }
         }
-        return goid;
+        return gold;
     }
     public boolean allowMultiple() {
         return  SigninTools.getInstance(UnityPlayerActivity.m_instace.getApplicationContext()).allowMultiple();
@@ -964,8 +963,8 @@ public class RedEnvelopeHelper {
     public void getRankingList(final RankListListener rankListListener,String rankingKey) {
         RankingTools.getInstance(UnityPlayerActivity.m_instace.getApplicationContext()).getRankingList(rankingKey, new RankingTools.RankListListener() {
             @Override
-            public void onSuccess(int i, List<RankingUserInfo> list) {
-                Log.w(TAG, "onSuccess: rank:"+ i+"list: "+list);
+            public void onSuccess(int ranking, List<RankingUserInfo> list) {
+                Log.w(TAG, "onSuccess: rank:"+ ranking+"list: "+list);
               StringBuilder sb = new StringBuilder();
                 for (int j = 0; j < list.size(); j++) {
                     String headImg = list.get(j).getHeadImg();
@@ -988,7 +987,7 @@ public class RedEnvelopeHelper {
                     }
                 }
                 Log.w(TAG, "onSuccess: +rankingkey"+rankingKey+sb.toString() );
-                rankListListener.onSuccess(i,sb.toString());
+                rankListListener.onSuccess(ranking,sb.toString());
             }
 
             @Override
@@ -1003,8 +1002,8 @@ public class RedEnvelopeHelper {
         // date is passed through unchanged to select the earlier ranking day.
         RankingTools.getInstance(UnityPlayerActivity.m_instace.getApplicationContext()).getRankingList(rankingKey, date, new RankingTools.RankListListener() {
             @Override
-            public void onSuccess(int i, List<RankingUserInfo> list) {
-                Log.w(TAG, "onSuccess: rank:"+ i+"list: "+list);
+            public void onSuccess(int ranking, List<RankingUserInfo> list) {
+                Log.w(TAG, "onSuccess: rank:"+ ranking+"list: "+list);
                 StringBuilder sb = new StringBuilder();
                 for (int j = 0; j < list.size(); j++) {
                     String headImg = list.get(j).getHeadImg();
@@ -1026,7 +1025,7 @@ public class RedEnvelopeHelper {
                     }
                 }
                 Log.w(TAG, "onSuccess: "+sb.toString() );
-                rankListListener.onSuccess(i,sb.toString());
+                rankListListener.onSuccess(ranking,sb.toString());
             }
             @Override
             public void onFailure(Exception exception) {
@@ -1134,11 +1133,9 @@ exception.printStackTrace();
    }
 //云存档
 
-    public void storageGameData(String gameDate,String gameKey) {
-        // The first argument becomes the map key and the second the stored value, despite the
-        // names gameDate and gameKey.
+    public void storageGameData(String gameKey,String gameValue) {
         Map gameData = new HashMap<>();
-        gameData.put(gameDate, gameKey);
+        gameData.put(gameKey, gameValue);
         Toolbox.getInstance(UnityPlayerActivity.m_instace.getApplicationContext()).storageGameData(gameData, new Toolbox.StorageGameDataListener() {
             @Override
             public void onStorageGameDataSuccess() {
@@ -1157,12 +1154,12 @@ exception.printStackTrace();
      * Replaced as a whole by the last successful fetch. It stays empty until a fetch succeeds, and
      * a failed fetch keeps the old map.
      */
-    Map gameDatathis = new HashMap();
+    Map savedGameData = new HashMap();
     public void getGameData() {
         Toolbox.getInstance(UnityPlayerActivity.m_instace.getApplicationContext()).getGameData(new Toolbox.GetGameDataListener() {
             @Override
             public void onObtainGameData(Map gameData) {
-                gameDatathis = gameData;
+                savedGameData = gameData;
                 Log.w(TAG, "onObtainGameData: "+gameData);
             }
 
@@ -1175,30 +1172,30 @@ exception.printStackTrace();
     /**
      * Looks up the cloud save by key. A missing key, or a call made before data arrives, gives "".
      */
-    public String getgamedatevanle(String value){
-        if (gameDatathis.containsKey(value)) {
+    public String getgamedatevanle(String key){
+        if (savedGameData.containsKey(key)) {
             //根据key获取对应的value
-         return   gameDatathis.get(value).toString();
+         return   savedGameData.get(key).toString();
         }
         return "";
     }
- public void setTimestamp(ServerTimestampListerner listerner){
+ public void setTimestamp(ServerTimestampListerner listener){
         Log.w(TAG, "setTimestamp: 开始");
      // Registers through the same setter that SetTimesInit uses during InitRed.
      GameSDK.setTimestampListerner(new GameSDK.ServerTimestampListerner() {
          @Override
          public void onGetServerTimestamp(long timestamp) {
           Log.w(TAG, "onGetServerTimestamp: "+timestamp);
-          listerner.onGetServerTimestamp(timestamp);
+          listener.onGetServerTimestamp(timestamp);
          }
      });
     }
     /**
      * Stays 0 until GameSDK reports a server timestamp.
      */
-    long startTimetamp = 0;
+    long startTimestamp = 0;
     /**
-     * Records the server timestamp in startTimetamp whenever GameSDK reports one, and logs the
+     * Records the server timestamp in startTimestamp whenever GameSDK reports one, and logs the
      * ranking description at that moment.
      */
     private  void SetTimesInit(){
@@ -1206,15 +1203,15 @@ exception.printStackTrace();
             @Override
             public void onGetServerTimestamp(long timestamp) {
                 Log.i(TAG, "onGetServerTimestamp: "+timestamp);
-                startTimetamp = timestamp;
-           Log.w(TAG, "onGetServerTimestamp: startTimetamp"+startTimetamp);
+                startTimestamp = timestamp;
+           Log.w(TAG, "onGetServerTimestamp: startTimestamp"+startTimestamp);
             Log.w(TAG, "信息 "+getDesc());
 
             }
         });
     }
     public  long GetstartTimetamp(){
-        return  startTimetamp;
+        return  startTimestamp;
     }
 
     /**
