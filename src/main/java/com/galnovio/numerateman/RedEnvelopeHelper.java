@@ -512,8 +512,7 @@ public class RedEnvelopeHelper {
 //提现------------------------------------------------------------------------------------------------------------------------
 
     public int getAccountBalance() {
-    int account = Toolbox.getInstance(UnityPlayerActivity.m_instace.getApplicationContext()).getAccountBalance();
-        return account;
+        return Toolbox.getInstance(UnityPlayerActivity.m_instace.getApplicationContext()).getAccountBalance();
     }
 
     /**
@@ -837,7 +836,7 @@ public class RedEnvelopeHelper {
     //将Object类转换为Json
     public void json() {
        Gson json = new Gson(); 
-       String achievementjson = json.toJson(AchievementTools.getInstance(UnityPlayerActivity.m_instace.getApplicationContext()).getAchievementList(),List.class);
+       json.toJson(AchievementTools.getInstance(UnityPlayerActivity.m_instace.getApplicationContext()).getAchievementList(),List.class);
 
     }
 
